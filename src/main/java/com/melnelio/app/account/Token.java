@@ -1,0 +1,6 @@
+package com.melnelio.app.account;
+
+public class Token {
+
+	String token;
+}

@@ -1,0 +1,10 @@
+package com.melnelio.jiakao.client.entity;
+
+public class NetMessage<T> {
+
+	private T content;
+
+	public T getContent() {
+		return content;
+	}
+}
