@@ -1,20 +1,21 @@
-/* Stand-in for the app's account server, on loopback: issues ids, and tokens to them. */
+/* Stand-in for the app's account server over HTTPS: issues ids, and tokens to them. */
 package com.melnelio.jiakao.server;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpServer;
+import com.google.gson.*;
+import com.sun.net.httpserver.*;
 
 import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import javax.net.ssl.SSLContext;
 
 public class AccountServer {
 
 	public static HttpServer start() throws Exception {
 		var ids = ConcurrentHashMap.<String>newKeySet();
-		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+		var server = HttpsServer.create(new InetSocketAddress("www.app.example", 8080), 0);
+		server.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
 		server.createContext("/jiaKaoSdk/m/kaoshi/account/", exchange -> {
 			JsonObject account = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), "UTF-8")).getAsJsonObject();
 			String id = UUID.randomUUID().toString(), content = null;

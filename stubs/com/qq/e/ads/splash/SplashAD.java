@@ -1,4 +1,4 @@
-/* Stand-in for the splash ad SDK: with no ad to serve, it reports onNoAD after the caller's onCreate. */
+/* Stand-in for the splash ad SDK: with no ad to serve, it reports onNoAD. */
 package com.qq.e.ads.splash;
 
 import android.app.Activity;

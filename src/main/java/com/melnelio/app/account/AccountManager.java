@@ -55,7 +55,7 @@ public class AccountManager extends GeneralManager {
 	public void login(Context context, final Handler handler) {
 		Account account = getAccount();
 		HttpClient httpClient = HttpClient.getInstance();
-		String uri = "http://www.app.example:8080/jiaKaoSdk/m/kaoshi/account/login";
+		String uri = "https://www.app.example:8080/jiaKaoSdk/m/kaoshi/account/login";
 		Type type = new TypeToken<NetMessage<Token>>() {
 		}.getType();
 		httpClient.post(uri, account, type,
@@ -86,7 +86,7 @@ public class AccountManager extends GeneralManager {
 	public void vistorRegidter(Context context, final Handler handler) {
 		Account account = getAccount();
 		HttpClient httpClient = HttpClient.getInstance();
-		String uri = "http://www.app.example:8080/jiaKaoSdk/m/kaoshi/account/register/vistor";
+		String uri = "https://www.app.example:8080/jiaKaoSdk/m/kaoshi/account/register/vistor";
 		Type type = new TypeToken<NetMessage<Account>>() {
 		}.getType();
 		httpClient.post(uri, account, type,

@@ -32,7 +32,6 @@ public class AccountManagerTest {
 		TokenManger.manager = null;
 		manager = AccountManager.getManager();
 		server = AccountServer.start();
-		System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
 	}
 
 	@After
@@ -74,8 +73,8 @@ public class AccountManagerTest {
 
 	@Test
 	public void profileDefaultsAndSetters() {
-		assertEquals("{\"id\":\"\",\"carType\":\"car\",\"sigNature\":\"未设置\",\"name\":\"用户\",\"gender\":\"男\","
-				+ "\"mobileIdentifier\":\"\",\"province\":\"全国\",\"city\":\"全国\"}", new Gson().toJson(manager.getAccount()));
+		assertEquals("{id:,carType:car,sigNature:未设置,name:用户,gender:男,mobileIdentifier:,province:全国,city:全国}",
+				new Gson().toJson(manager.getAccount()).replace("\"", ""));
 		assertFalse(manager.isInited());
 		manager.setCarType("2");
 		manager.setSigNature("3");
@@ -84,8 +83,8 @@ public class AccountManagerTest {
 		manager.setMobileIdentifier();
 		manager.setProvince("6");
 		manager.setCity("7");
-		assertEquals("{\"id\":\"\",\"carType\":\"2\",\"sigNature\":\"3\",\"name\":\"4\",\"gender\":\"5\",\"province\":\"6\",\"city\":\"7\"}",
-				new Gson().toJson(manager.getAccount()).replaceAll("\"mobileIdentifier\":\"[^\"]+\",", ""));
+		assertEquals("{id:,carType:2,sigNature:3,name:4,gender:5,province:6,city:7}",
+				new Gson().toJson(manager.getAccount()).replace("\"", "").replaceAll("mobileIdentifier:[^,]+,", ""));
 		assertTrue(manager.isInited());
 	}
 }

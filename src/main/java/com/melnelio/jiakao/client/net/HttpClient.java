@@ -6,7 +6,6 @@ import com.melnelio.jiakao.client.entity.NetMessage;
 import java.io.InputStreamReader;
 import java.lang.reflect.Type;
 import java.net.URL;
-import java.net.URLConnection;
 
 public class HttpClient {
 
@@ -21,7 +20,7 @@ public class HttpClient {
 		new Thread(() -> {
 			NetMessage<T> netMessage;
 			try {
-				URLConnection connection = new URL(uri).openConnection();
+				var connection = new URL(uri).openConnection();
 				connection.setDoOutput(true);
 				connection.setRequestProperty("Content-Type", "application/json");
 				connection.getOutputStream().write(gson.toJson(body).getBytes("UTF-8"));
