@@ -24,7 +24,7 @@ public class Splash extends Activity implements SplashADListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splash_layout);
-		container = (ViewGroup) this.findViewById(R.id.ad_container);
+		container = this.findViewById(R.id.ad_container);
 		splashAD = new SplashAD(this, container, "YOUR_APP_ID", "YOUR_SPLASH_POS_ID", this);
 	}
 
@@ -40,7 +40,7 @@ public class Splash extends Activity implements SplashADListener {
 	}
 
 	@Override
-	public void onNoAD(int arg0) {
+	public void onNoAD(int errorCode) {
 		LogHelp.d("ad", "noAd");
 		next();
 	}
