@@ -169,7 +169,6 @@ public class AccountManager extends GeneralManager {
 	}
 
 	public boolean isInited() {
-		boolean inited = sharedPreferences.getBoolean("isInited", false);
-		return inited;
+		return sharedPreferences.getBoolean("isInited", false);
 	}
 }
